@@ -85,7 +85,7 @@ class Platform{
         byte placedCount=0;
         // num_l runs 0..3, so 1 to 4 slots are tried.
         for(byte i=num_l;i>=0;i--){
-            byte new_l=(byte)MathUtils.random(0,7);
+            byte new_l=(byte)MathUtils.random(0,8);
             byte count=0;
             short tpos;
             do{
