@@ -31,8 +31,9 @@ public class DeviceGLSurfaceView extends ShadowSurfaceView {
 
     @Implementation
     protected void setRenderer(GLSurfaceView.Renderer renderer) {
-        // The phone's media player plays the game's Ogg files; Robolectric's asks what they hold.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        // The phone's media player plays the game's Ogg files; Robolectric's asks how long they are.
+        // Its looping track slows down at each restart, so they last longer than any run here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
         Thread thread = new Thread(() -> run(renderer), "GLThread");
         thread.setDaemon(true);
         thread.start();
