@@ -123,8 +123,9 @@ class Play {
         until(() -> flag("gg_ok") && num("gg_yy") == 0 && num("platform_t") == 1);
     }
 
-    /** Taps away from the jump spot and the edges: the player hops off and falls. */
+    /** Taps away from the jump spot and the edges: the player hops off and falls (unless they ran off an edge). */
     void fall() {
-        pressWhen(() -> !overJumpSpot() && Math.abs(num("gg_x") - WLP) < LENGTH * K / 4f, () -> !flag("gg_ok"));
+        until(() -> !flag("gg_ok") || !overJumpSpot() && Math.abs(num("gg_x") - WLP) < LENGTH * K / 4f);
+        if (flag("gg_ok")) pressWhen(() -> true, () -> !flag("gg_ok"));
     }
 }

@@ -66,7 +66,7 @@ public class ReviveTest {
     }
 
     @Test
-    public void refusingEndsTheGameAndTheNextFallShowsTheInterstitial() {
+    public void refusingEndsTheGameThenAnInterstitialShowsAndOnlyARecordOver25OffersAgain() {
         fallAfterAMinute();
         play.until(this::offered);
         play.tap(REFUSE);
@@ -82,5 +82,13 @@ public class ReviveTest {
         play.startGame();
         play.fall();
         play.until(() -> play.phone.launcher.INAdisLoaded());
+
+        // The refused offer put the revive timer at two minutes: a record is what offers again.
+        play.until(this::inMenu);
+        play.startGame();
+        while (play.num("point") <= 25) play.jump();
+        assertTrue(play.num("newrec_w") != 0 && play.num("time_RVAd") >= 3600);
+        play.fall();
+        play.until(this::offered);
     }
 }
