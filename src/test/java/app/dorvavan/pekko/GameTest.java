@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.dorvavan.pekko.device.Phone;
-
 /** The game's jobs, played on the stand-in phone. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -204,11 +202,9 @@ public class GameTest {
         play = Play.launch();
         RewardedVideoAd ad = play.get(play.phone.launcher, "RVAd");
         MediaPlayer music = play.get(play.<Music>get("mymusic"), "player");
-        Phone phone = play.phone;
+        play.phone.leave();
         play = null;
-        phone.leave();
         assertTrue(ad.isDestroyed());
-        // Pekko.dispose() runs on the GL thread in the frame that lets onDestroy go on.
-        phone.waitUntil(() -> shadowOf(music).getState() == ShadowMediaPlayer.State.END, 10000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }

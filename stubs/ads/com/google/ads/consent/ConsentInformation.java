@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class ConsentInformation {
     private static final String PREFS = "consent_stand_in", STATUS = "status";
@@ -22,6 +23,7 @@ public class ConsentInformation {
     /** Answers on the main thread, as the SDK does once its server has replied. */
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         ConsentStatus status = ConsentStatus.valueOf(prefs.getString(STATUS, ConsentStatus.UNKNOWN.name()));
+        Log.i("ConsentInformation", "consent status on this device: " + status);
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(status));
     }
 

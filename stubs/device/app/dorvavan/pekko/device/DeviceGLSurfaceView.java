@@ -28,13 +28,14 @@ public class DeviceGLSurfaceView extends ShadowSurfaceView {
     @RealObject
     private GLSurfaceView view;
     private final Queue<Runnable> events = new ConcurrentLinkedQueue<>();
+    private Thread thread;
 
     @Implementation
     protected void setRenderer(GLSurfaceView.Renderer renderer) {
         // The phone's media player plays the game's Ogg files; Robolectric's asks how long they are.
         // Its looping track slows down at each restart, so they last longer than any run here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        Thread thread = new Thread(() -> run(renderer), "GLThread");
+        thread = new Thread(() -> run(renderer), "GLThread");
         thread.setDaemon(true);
         thread.start();
     }
@@ -53,6 +54,11 @@ public class DeviceGLSurfaceView extends ShadowSurfaceView {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Waits until the GL thread has run its last frame: the one after the activity is destroyed. */
+    public void join() throws InterruptedException {
+        thread.join();
     }
 
     @Implementation

@@ -14,6 +14,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -76,9 +77,17 @@ public class Phone {
         frames(3);
     }
 
-    /** Leaves the app as a user does: back, then Android pauses, stops and destroys it. */
+    /**
+     * Leaves the app as a user does: back, then Android pauses, stops and destroys it; returns once
+     * the GL thread has run the game's dispose().
+     */
     public void leave() {
         launcher.finish();
         controller.pause().stop().destroy();
+        try {
+            ((DeviceGLSurfaceView) Shadow.extract(((AndroidGraphics) launcher.getGraphics()).getView())).join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
