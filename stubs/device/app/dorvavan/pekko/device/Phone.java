@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import app.dorvavan.pekko.AndroidLauncher;
 
 public class Phone {
-    public final ActivityController<AndroidLauncher> controller;
+    private final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher launcher;
 
     private Phone(ActivityController<AndroidLauncher> controller) {
