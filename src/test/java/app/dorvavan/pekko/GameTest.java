@@ -160,7 +160,7 @@ public class GameTest {
         play.startGame();
         play.jump();
         play.fall();
-        play.until(() -> play.is("sost1", 1) && play.is("sost2", 2));
+        play.until(play::inMenu);
         assertTrue(play.is("last_point", 1));
         assertTrue(play.is("last_bs_point", 5));
     }
@@ -172,7 +172,7 @@ public class GameTest {
         play.jump();
         play.jump();
         play.fall();
-        play.until(() -> play.is("sost1", 1) && play.is("sost2", 2));
+        play.until(play::inMenu);
         play.tap(SOUND_BUTTON);
         play.phone.leave();
         assertEquals(2, Play.saves().getInt("bs_point", 0));

@@ -26,7 +26,12 @@ class Play {
     private Play(Phone phone) {
         this.phone = phone;
         game = (Pekko) phone.launcher.getApplicationListener();
-        until(() -> is("sost1", 1) && is("sost2", 2));
+        until(this::inMenu);
+    }
+
+    /** The idle menu, slid in. */
+    boolean inMenu() {
+        return is("sost1", 1) && is("sost2", 2);
     }
 
     /** Launches the app; the saves of an earlier session come first. */

@@ -26,7 +26,7 @@ public class ReviveTest {
         play = Play.launchWithBest(5);
         play.startGame();
         play.fall();
-        play.until(this::inMenu);
+        play.until(play::inMenu);
         assertTrue("no rewarded ad was loaded: no revive", play.is("last_point", 0));
         play.until(() -> play.phone.launcher.RVAdisLoaded() && play.phone.launcher.INAdisLoaded());
     }
@@ -34,10 +34,6 @@ public class ReviveTest {
     @After
     public void leave() {
         play.phone.leave();
-    }
-
-    private boolean inMenu() {
-        return play.is("sost1", 1) && play.is("sost2", 2);
     }
 
     /** Plays without scoring until the revive timer has run out, then falls. */
@@ -62,7 +58,7 @@ public class ReviveTest {
         assertTrue("the interstitial waits", play.num("time_INAd") > 0);
 
         play.fall();
-        play.until(this::inMenu);
+        play.until(play::inMenu);
     }
 
     @Test
@@ -70,7 +66,7 @@ public class ReviveTest {
         fallAfterAMinute();
         play.until(this::offered);
         play.tap(REFUSE);
-        play.until(this::inMenu);
+        play.until(play::inMenu);
         InterstitialAd interstitial = play.get(play.phone.launcher, "INAd");
         assertTrue(interstitial.isLoaded());
 
@@ -78,13 +74,13 @@ public class ReviveTest {
         play.fall();
         play.until(() -> !interstitial.isLoaded() && !play.phone.launcher.INAdisLoaded());
         assertTrue(play.num("time_INAd") > 3000);
-        play.until(this::inMenu);
+        play.until(play::inMenu);
         play.startGame();
         play.fall();
         play.until(() -> play.phone.launcher.INAdisLoaded());
 
         // The refused offer put the revive timer at two minutes: a record is what offers again.
-        play.until(this::inMenu);
+        play.until(play::inMenu);
         play.startGame();
         while (play.num("point") <= 25) play.jump();
         assertTrue(play.num("newrec_w") != 0 && play.num("time_RVAd") >= 3600);
