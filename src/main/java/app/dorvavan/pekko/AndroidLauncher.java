@@ -27,7 +27,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler{
 	 * AdHandler methods. PerAd starts false, so requests stay non-personalized until consent
 	 * allows otherwise.
 	 */
-	private boolean RVAdisLoaded=false,Revarded=false,INAdisLoaded=false,PerAd=false;
+	private volatile boolean RVAdisLoaded=false,Revarded=false,INAdisLoaded=false,PerAd=false;
 	private RewardedVideoAd RVAd;
 	private InterstitialAd INAd;
 	ConsentInformation consentInformation;

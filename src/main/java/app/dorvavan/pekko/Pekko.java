@@ -164,7 +164,7 @@ public class Pekko extends ApplicationAdapter {
 		if (bs_point == 0) time_INAd += 3600;
 
 		mymusic.setLooping(true);
-		mymusic.play();
+		if (sound) mymusic.play();
 	}
 
 	/**
@@ -1047,6 +1047,7 @@ public class Pekko extends ApplicationAdapter {
             // release click in the new one.
             if (n_button == 1) {//если палец убрали с кнопки звука
                 sound = !sound;
+                if (sound) mymusic.play(); else mymusic.pause();
 				PlaySound((byte)5);
 				sb_k[0] = 0.75f;
             }
@@ -1086,6 +1087,7 @@ public class Pekko extends ApplicationAdapter {
 				sost2 = 5;
 			} else if (n_button == 1) {//если палец убрали с кнопки звука
 				sound = !sound;
+				if (sound) mymusic.play(); else mymusic.pause();
 				PlaySound((byte)5);
 				sb_k[0] = 0.75f;
 			}
@@ -1122,6 +1124,7 @@ public class Pekko extends ApplicationAdapter {
             t0 = false;
             if (n_button == 1) {
                 sound = !sound;
+                if (sound) mymusic.play(); else mymusic.pause();
                 PlaySound((byte)5);
                 sb_k[0] = 0.75f;
             } else if (n_button == 2) {//если палец убрали с кнопки старта

@@ -56,6 +56,7 @@ public class GameTest {
         play.phone.touch(ACTION_UP, SOUND_BUTTON[0], SOUND_BUTTON[1]);
         play.phone.frames(3);
         assertFalse(play.flag("sound"));
+        assertFalse("the music stops", play.<Music>get("mymusic").isPlaying());
 
         play.phone.touch(ACTION_DOWN, SOUND_BUTTON[0], SOUND_BUTTON[1]);
         play.phone.frames(3);
@@ -68,6 +69,7 @@ public class GameTest {
         play.startGame();
         play.tap(SOUND_BUTTON);
         assertTrue(play.flag("sound"));
+        assertTrue(play.<Music>get("mymusic").isPlaying());
         assertTrue("the button is no tap on the game", play.flag("gg_ok"));
     }
 
@@ -181,6 +183,7 @@ public class GameTest {
         play = Play.launch();
         assertTrue(play.is("bs_point", 2));
         assertFalse(play.flag("sound"));
+        assertFalse(play.<Music>get("mymusic").isPlaying());
     }
 
     @Test
