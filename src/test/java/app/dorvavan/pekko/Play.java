@@ -93,8 +93,12 @@ class Play {
         until(() -> is("sost1", 2) && flag("gg_ok") && num("gg_yy") == 0);
     }
 
+    float spot() {
+        return WLP - LENGTH * K / 2f + platform(1).up * K;
+    }
+
     boolean overJumpSpot() {
-        return Math.abs(num("gg_x") - (WLP - LENGTH * K / 2f + platform(1).up * K)) < K * 6;
+        return Math.abs(num("gg_x") - spot()) < K * 6;
     }
 
     /** Whether the running player is within 5 texels of an open edge that they face. */
@@ -117,8 +121,10 @@ class Play {
     void jump() {
         int point = get("point");
         while (!is("point", point + 1)) {
-            // The tutorial reads taps only once its hint is fully shown over the spot.
-            until(() -> overJumpSpot() && (!is("sost2", 2) || num("menu_t") == 0) || atOpenEdge());
+            // The tutorial reads taps only once its hint is fully shown over the spot; in play the
+            // tap comes before the spot's middle, so the player is still over it when it is read.
+            until(() -> overJumpSpot() && (is("sost2", 2) ? num("menu_t") == 0 : flag("gg_aa") == num("gg_x") < spot())
+                    || atOpenEdge());
             if (overJumpSpot()) pressWhen(() -> true, () -> is("point", point + 1));
             else {
                 boolean facing = flag("gg_aa");
@@ -128,9 +134,12 @@ class Play {
         until(() -> flag("gg_ok") && num("gg_yy") == 0 && num("platform_t") == 1);
     }
 
-    /** Taps away from the jump spot and the edges: the player hops off and falls (unless they ran off an edge). */
+    /**
+     * Taps well away from the jump spot (the player may reach it before the tap is read) and the
+     * edges: the player hops off and falls (unless they ran off an edge).
+     */
     void fall() {
-        until(() -> !flag("gg_ok") || !overJumpSpot() && Math.abs(num("gg_x") - WLP) < LENGTH * K / 4f);
+        until(() -> !flag("gg_ok") || Math.abs(num("gg_x") - spot()) > K * 18 && Math.abs(num("gg_x") - WLP) < LENGTH * K / 4f);
         if (flag("gg_ok")) pressWhen(() -> true, () -> !flag("gg_ok"));
     }
 }
