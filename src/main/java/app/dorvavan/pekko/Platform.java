@@ -20,9 +20,9 @@ class Platform{
     boolean le,re;
     boolean crown;
     // Half-width of a second-row object of the given kind (0 for empty slots)
-    private short widthOfKind2(byte kindOfladder){
+    private short widthOfKind2(byte kind){
         short width=0;
-        switch (kindOfladder){
+        switch (kind){
             case 0: width=5;break;
             case 1: width=6;break;
             case 2: width=7;break;
@@ -36,9 +36,9 @@ class Platform{
         return width;
     }
     // Half-width of a third-row object of the given kind (0 for empty slots)
-    private short widthOfKind3(byte kindOfspring){
+    private short widthOfKind3(byte kind){
         short width=0;
-        switch (kindOfspring){
+        switch (kind){
             case 0: width=6;break;
             case 1: width=4;break;
             case 2: width=4;break;
@@ -49,12 +49,12 @@ class Platform{
         }
         return width;
     }
-    void Generate(short platform_length,int points,boolean extraTPer,boolean el){
+    void Generate(short platform_length,int points,boolean withCrown,boolean el){
         // An empty slot has width 0 and sits at -100. Candidates are at least 5, so an empty slot
         // is always 105 or more away and never blocks a placement.
         for(byte i=0;i<4;++i){w2[i]=-1;x2[i]=-100;w3[i]=-1;x3[i]=-100;}
         le=false;re=false;
-        crown=extraTPer;
+        crown=withCrown;
         // Edge flags need at least 3 points. el picks the side that is always set, and the other
         // side is set half the time.
         if(points>=3&& MathUtils.randomBoolean()){
@@ -90,13 +90,13 @@ class Platform{
             short tpos;
             do{
                 tpos=(short)MathUtils.random(5+widthOfKind2(new_l),platform_length-5-widthOfKind2(new_l));
-                // continue redraws the position. break flag leaves the slot empty after 8 rejected
-                // draws, and placing exits through the same final break.
-                flag:
+                // continue redraws the position. break attempt leaves the slot empty after 8
+                // rejected draws, and placing exits through the same final break.
+                attempt:
                 {
                     count++;
                     // give up on this slot after 8 failed attempts
-                    if (count > 8) break flag;
+                    if (count > 8) break attempt;
                     if (Math.abs(tpos - up) < 1 + widthOfKind2(new_l) + 10)
                         continue;
                     // Centres are compared here. Kinds 2 and 4 (7 and 9) must be at least 17
@@ -131,9 +131,9 @@ class Platform{
             short tpos;
             do {
                 tpos = (short) MathUtils.random(5 + widthOfKind3(new_s), platform_length - 5 - widthOfKind3(new_s));
-                flag: {
+                attempt: {
                     count++;
-                    if (count > 8) break flag;
+                    if (count > 8) break attempt;
                     if (Math.abs(tpos - x3[0]) < 1 + widthOfKind3(new_s) +
                             widthOfKind3(w3[0]))
                         continue;
