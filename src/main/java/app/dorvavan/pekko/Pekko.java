@@ -105,7 +105,7 @@ public class Pekko extends ApplicationAdapter {
         sost1 = 1; sost2 = 1;//старт игры
         // wl/k is already an integer division, so the +0.9999 does not round up. ggfl is wl/k + 2.
         // For example, 1080/6 gives 182. The two spare texels cover the strips, which start at -k.
-        ggfl = (short) (int) ((float) (wl/k) + 0.9999);
+        ggfl = (short) ((float) (wl/k) + 0.9999);
         ggfl += 2;
 
         cloud_time_spawn = 0; cloud_last_y = 0;
