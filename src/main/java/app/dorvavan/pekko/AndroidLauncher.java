@@ -49,7 +49,7 @@ public class AndroidLauncher extends AndroidApplication implements AdHandler{
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                // Outside the EEA, or when the location is known, personalized ads are requested
+                // When the location is known to be outside the EEA, personalized ads are requested
                 // without asking.
                 if (ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     if (consentStatus == ConsentStatus.PERSONALIZED) {
